@@ -46,6 +46,7 @@ import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FramesActivity extends Activity implements View.OnClickListener{
 private File savedFile;
@@ -75,6 +76,7 @@ private StartAppAd adSlider=new StartAppAd(this);
 	@Override
 protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null) cameraUri=savedInstanceState.getParcelable("cameraUri");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 	    		WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -123,8 +125,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			case R.id.save_iconiv:
            saveFrame(); 
      		// saveDirPath is set inside saveFrame, so this message must be built after the call.
-     		// It is shown even when the write failed.
-     		statusMessage="saved to:"+saveDirPath;
+     		statusMessage=savedFile!=null?"saved to:"+saveDirPath:"Error saving image file";
      		Toast.makeText(getBaseContext(),statusMessage,Toast.LENGTH_SHORT).show();
      	    break;
 		case R.id.edit_iconiv:
@@ -193,7 +194,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			statusMessage="Image sharing...";
      		// shareImage sends savedFile, which saveFrame assigns, so the save must come first.
      		saveFrame();
-        	shareImage();
+     		if(savedFile!=null) shareImage();
+     		else Toast.makeText(getBaseContext(),"Error saving image file",Toast.LENGTH_SHORT).show();
     		overridePendingTransition(R.anim.righttoleft,R.anim.stable);
 			break;
 		}
@@ -216,17 +218,19 @@ protected void onCreate(Bundle savedInstanceState) {
 			String imgName = "Image_"+System.currentTimeMillis()+".jpg";
 			savedFile = new File(sddir,imgName);
 			if(savedFile.exists()) savedFile.delete();
-			FileOutputStream fos = new FileOutputStream(savedFile);
-			BufferedOutputStream bos = new BufferedOutputStream(fos);
-			myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-			bos.flush();
-			bos.close();
+			try (FileOutputStream fos = new FileOutputStream(savedFile);
+				BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+				myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+			}
 		}catch (FileNotFoundException e) {
 			String errorMessage="Error saving image file: "+e.getMessage();
 			Log.w("TAG", errorMessage);
+			savedFile=null;
 		}catch (IOException e) {
 			String errorMessage="Error saving image file: "+e.getMessage();
 			Log.w("TAG", errorMessage);
+			savedFile=null;
 		}
 		
 	}
@@ -250,12 +254,8 @@ protected void onCreate(Bundle savedInstanceState) {
         	int columnIndex = c.getColumnIndex(filePath[0]);
         	String picturePath = c.getString(columnIndex);
         	c.close();
-        	// The gallery image is decoded at full size. The camera path instead subsamples
-        	// through loadScaledBitmap.
-        	Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
-        	//show the bitmap
-        	ImageHolder.bitmap=thumbnail;
-            zoomView.setImageBitmap(ImageHolder.bitmap);
+        	// Like the camera path, the gallery image is subsampled and shown by loadScaledBitmap.
+        	loadScaledBitmap(Uri.fromFile(new File(picturePath)));
         } else if(requestCode == 100 && resultCode == Activity.RESULT_OK){
         	
         	// getImagePath returns the MediaStore _ID as a string, not a file path.
@@ -305,6 +305,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		protected void onPostExecute(Void result) {
 			finishLoading(result);
 		}
+		protected void onCancelled() {
+			progressDialog.dismiss();
+		}
 		protected void onPreExecute() {
 			progressDialog.setMessage("Please wait...");
 	        progressDialog.show();
@@ -315,7 +318,9 @@ protected void onCreate(Bundle savedInstanceState) {
 				// pendingUri is an activity field written on the background thread. finishLoading
 				// reads it on the UI thread after the task completes.
 				pendingUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,""+params[0]);
-            	Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(pendingUri));
+            	InputStream in = getContentResolver().openInputStream(pendingUri);
+            	Bitmap bitmap = BitmapFactory.decodeStream(in);
+            	in.close();
 				if( bitmap != null ) {
 					Bitmap t = Bitmap.createScaledBitmap( bitmap , 80 , 80 , true);
 					bitmap.recycle();
@@ -324,7 +329,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			} catch( IOException e ) {
 				// After cancel, AsyncTask calls onCancelled instead of onPostExecute, so
-				// loadScaledBitmap is skipped.
+				// loadScaledBitmap is skipped and onCancelled dismisses the dialog.
 				cancel(true);
 			}
 			return null;
@@ -411,6 +416,11 @@ protected void onCreate(Bundle savedInstanceState) {
 		adSlider.onResume();
 	}
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
+	}
+	@Override
 	public void onPause() {
 		super.onPause();
 		adSlider.onPause();
@@ -445,7 +455,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		values.put(MediaStore.Images.Media.TITLE, "Camera_Example.jpg");
 		values.put(MediaStore.Images.Media.DESCRIPTION, "Image capture by camera");
 		// This reserves a MediaStore row that the camera fills through EXTRA_OUTPUT. cameraUri
-		// must survive until result code 100 arrives.
+		// is kept in the saved state until result code 100 arrives.
 		cameraUri = getContentResolver().insert(
 		    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 		    values);

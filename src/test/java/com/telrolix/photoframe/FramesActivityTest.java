@@ -127,20 +127,21 @@ public class FramesActivityTest {
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
 		assertNull(ImageHolder.bitmap);
 		Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-		write(uri, 300, 200);
+		write(uri, 2000, 1200);
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-		assertEquals(300, ImageHolder.bitmap.getWidth());
+		assertEquals(1000, ImageHolder.bitmap.getWidth());
 		controller.recreate();
 		assertSame(ImageHolder.bitmap, shown(controller.get(), R.id.zoom_imageView));
 	}
 
 	@Test
-	public void cameraPhotoIsShownUnder1024() throws Exception {
+	public void cameraPhotoIsShownUnder1024AfterRecreation() throws Exception {
 		menu(R.id.camerabtn);
 		Intent capture = started();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		write((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 2000, 1500);
-		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+		activity = controller.recreate().get();
+		activity.onActivityResult(100, Activity.RESULT_OK, null);
 		waitFor(() -> ImageHolder.bitmap != null);
 		assertSame(ImageHolder.bitmap, photo());
 		assertEquals(1000, ImageHolder.bitmap.getWidth());
@@ -153,6 +154,15 @@ public class FramesActivityTest {
 		File dir = new File(Environment.getExternalStorageDirectory(), "Photo Frames");
 		assertEquals("saved to:" + dir, ShadowToast.getTextOfLatestToast());
 		assertEquals(activity.findViewById(R.id.saveFrameView).getWidth(), BitmapFactory.decodeFile(dir.listFiles()[0].getPath()).getWidth());
+	}
+
+	@Test
+	public void failedSaveIsToldAndNotShared() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "Photo Frames").createNewFile();
+		activity.findViewById(R.id.save_iconiv).performClick();
+		assertFalse(ShadowToast.getTextOfLatestToast().startsWith("saved"));
+		menu(R.id.share_iconiv);
+		assertNull(started());
 	}
 
 	@Test
