@@ -258,13 +258,13 @@ protected void onCreate(Bundle savedInstanceState) {
         	loadScaledBitmap(Uri.fromFile(new File(picturePath)));
         } else if(requestCode == 100 && resultCode == Activity.RESULT_OK){
         	
-        	// getImagePath returns the MediaStore _ID as a string, not a file path.
+        	// getImageId returns the MediaStore _ID as a string.
         	// ThumbnailLoader appends it to EXTERNAL_CONTENT_URI to rebuild the content URI. If
         	// the query finds no row, the id is "0".
-        	String path = FramesActivity.getImagePath(cameraUri,FramesActivity.this);
+        	String id = FramesActivity.getImageId(cameraUri,FramesActivity.this);
         	
         	
-	        new ThumbnailLoader().execute(new String[]{""+path}) ;
+	        new ThumbnailLoader().execute(id) ;
           } 
         else if(requestCode == 34){
         	// result of the photo editor
@@ -339,23 +339,21 @@ protected void onCreate(Bundle savedInstanceState) {
 			loadScaledBitmap(pendingUri);
 		}
 	}
-			public static String getImagePath(Uri uri, Activity activity)
+			public static String getImageId(Uri uri, Activity activity)
 			{
-			    String columnMonth = MediaStore.Images.Media._ID;
-			    String columnDep = MediaStore.Images.Media.DATA;
+			    String columnId = MediaStore.Images.Media._ID;
+			    String columnData = MediaStore.Images.Media.DATA;
 			    String columnOrientation = MediaStore.Images.Media.ORIENTATION;
 				String columnIdThumb = MediaStore.Images.Media._ID;
 			    int id=0, thumbId=0;
 			    String actual_thumb_Details = "No such value found";
-			        String[] proj ={columnDep, columnMonth,  columnIdThumb, columnOrientation};
+			        String[] proj ={columnData, columnId,  columnIdThumb, columnOrientation};
 			        // managedQuery ties the cursor to the activity lifecycle, which is why it is
 			        // not closed here.
 			        Cursor cursor = activity.managedQuery(uri, proj, null, null, null);
-			        int column_index_Id = cursor.getColumnIndexOrThrow(columnMonth); 
+			        int column_index_Id = cursor.getColumnIndexOrThrow(columnId); 
 			        int column_index_Id_Thumb =  cursor.getColumnIndexOrThrow(columnIdThumb); 
-			        // Despite its name, this index points at the DATA column, so
-			        // ImageHolder.imagePath receives the file path.
-			        int OrientationIndex =  cursor.getColumnIndexOrThrow(columnDep); 
+			        int dataIndex =  cursor.getColumnIndexOrThrow(columnData); 
 			        if(cursor.getCount()!=0)
 			        {
 			            if (cursor.moveToFirst()) 
@@ -366,7 +364,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			                        +" ImageID :"+id+"\n"
 			                        +" ThumbID :"+thumbId+"\n"
 			                        +" Path :"+capturedPath+"\n"; 
-			                  ImageHolder.imagePath=cursor.getString(OrientationIndex);
+			                  ImageHolder.imagePath=cursor.getString(dataIndex);
 			            }
 			        }
 			    return ""+id;
