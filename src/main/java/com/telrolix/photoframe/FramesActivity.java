@@ -317,7 +317,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			try {
 				// pendingUri is an activity field written on the background thread. finishLoading
 				// reads it on the UI thread after the task completes.
-				pendingUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,""+params[0]);
+				pendingUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,params[0]);
             	InputStream in = getContentResolver().openInputStream(pendingUri);
             	Bitmap bitmap = BitmapFactory.decodeStream(in);
             	in.close();
@@ -467,7 +467,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		new com.b.b.b.a(FramesActivity.this)
         .a(true)
         .b(false)
-        .a(Color.parseColor("#000000"))
+        .a(Color.BLACK)
         .b(getResources().getColor(R.color.headercolor))
         .c(Color.WHITE)
         .d(Color.BLACK)
