@@ -173,13 +173,13 @@ protected void onCreate(Bundle savedInstanceState) {
 		case R.id.tellafriendbtn:
 			menuPopup.dismiss();
 			try {
-				Intent sendIntent2 = new Intent(Intent.ACTION_SEND);
-				sendIntent2.setType("text/plain");
-				 String sAux = "\n\n Hi,\nCurrently I am using this very good app so I recommend you this application\n\n";
-				sendIntent2.putExtra(Intent.EXTRA_SUBJECT,"Photo Frames : Android app");
-				sAux += "https://play.google.com/store/apps/details?id=com.telrolix.photoframe&hl=en\n\n";
-				sendIntent2.putExtra(Intent.EXTRA_TEXT, sAux);
-				startActivity(Intent.createChooser(sendIntent2,getResources().getString(R.string.share_via)));
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
+				sendIntent.setType("text/plain");
+				 String shareText = "\n\n Hi,\nCurrently I am using this very good app so I recommend you this application\n\n";
+				sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Photo Frames : Android app");
+				shareText += "https://play.google.com/store/apps/details?id=com.telrolix.photoframe&hl=en\n\n";
+				sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+				startActivity(Intent.createChooser(sendIntent,getResources().getString(R.string.share_via)));
 				overridePendingTransition(R.anim.righttoleft,R.anim.stable);
 			} catch (Exception e) {
 			
