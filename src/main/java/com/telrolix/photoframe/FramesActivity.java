@@ -95,10 +95,10 @@ protected void onCreate(Bundle savedInstanceState) {
 		photoLabel=(TextView)findViewById(R.id.phototv);
 		frameLabel=(TextView)findViewById(R.id.frametv);
 		
-		Typeface myTypeface1 = Typeface.createFromAsset( getAssets(), "fonts/Roboto-Light.ttf");
-	photoLabel.setTypeface(myTypeface1);
-		Typeface myTypeface2 = Typeface.createFromAsset( getAssets(), "fonts/Roboto-Medium.ttf");
-		frameLabel.setTypeface(myTypeface2);
+		Typeface lightTypeface = Typeface.createFromAsset( getAssets(), "fonts/Roboto-Light.ttf");
+	photoLabel.setTypeface(lightTypeface);
+		Typeface mediumTypeface = Typeface.createFromAsset( getAssets(), "fonts/Roboto-Medium.ttf");
+		frameLabel.setTypeface(mediumTypeface);
 		editIcon.setOnClickListener(this);
 		saveIcon.setOnClickListener(this);
 		menuIcon.setOnClickListener(this);
@@ -132,10 +132,10 @@ protected void onCreate(Bundle savedInstanceState) {
 			adSlider.onBackPressed();
 			   // The editor is started with a content URI, so the current bitmap is first inserted
 			   // into MediaStore. Every edit therefore adds a new gallery entry.
-			   Bitmap icon = ((BitmapDrawable)zoomView.getDrawable()).getBitmap();
+			   Bitmap photo = ((BitmapDrawable)zoomView.getDrawable()).getBitmap();
 	    	   ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-	    	   icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-	    	   String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
+	    	   photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+	    	   String path = MediaStore.Images.Media.insertImage(getContentResolver(), photo, "Title", null);
 	    	   Intent newIntent = new Intent(FramesActivity.this, FeatherActivity.class);
 	    	   newIntent.setData(Uri.parse(path));
            newIntent.putExtra("extra-api-key-secret", "YOUR_AVIARY_API_SECRET");
@@ -486,14 +486,14 @@ overridePendingTransition(R.anim.righttoleft,R.anim.stable);
 		menuPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		menuPopup.setOutsideTouchable(true);
 		menuPopup.showAsDropDown(menuIcon, 0, 0);
-		final Button gallerBtn=(Button)layout.findViewById(R.id.gallerybtn);
+		final Button galleryBtn=(Button)layout.findViewById(R.id.gallerybtn);
 		final Button cameraBtn=(Button)layout.findViewById(R.id.camerabtn);
 		final Button aboutusBtn=(Button)layout.findViewById(R.id.aboutusbtn);
 		final Button feedBtn=(Button)layout.findViewById(R.id.feedbackbtn);
 		final Button tellfrndBtn=(Button)layout.findViewById(R.id.tellafriendbtn);
 		final Button rateAppBtn=(Button)layout.findViewById(R.id.rateappbtn);
 		final Button shareIcon=(Button)layout.findViewById(R.id.share_iconiv);
-		gallerBtn.setOnClickListener(this);
+		galleryBtn.setOnClickListener(this);
 		cameraBtn.setOnClickListener(this);
 		aboutusBtn.setOnClickListener(this);
 		feedBtn.setOnClickListener(this);
